@@ -54,6 +54,7 @@ public class MainActivity extends AppCompatActivity {
         TextView btnMafia = findViewById(R.id.btnMafia);
         TextView btnVillager = findViewById(R.id.btnVillager);
         TextView btnIndependent = findViewById(R.id.btnIndependent);
+        for (int id : new int[]{R.id.btnAll, R.id.btnMafia, R.id.btnVillager, R.id.btnIndependent}) filterButtons.add(findViewById(id));
 
         btnAll.setOnClickListener(view -> {
             filterList("ყველა");

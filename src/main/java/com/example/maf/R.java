@@ -8,6 +8,7 @@ public final class R {
         public static int back_anim = 2130771980;
         public static int card_flip = 2130771993;
         public static int front_anim = 2130771999;
+        public static int item_animation_fall_down = 2130772001;
         public static int layout_animation_fall_down = 2130772000;
         public static int slide_up_fade = 2130772016;
 
@@ -54,7 +55,13 @@ public final class R {
         public static int nav_tab_active = 2131165422;
         public static int nav_tab_idle = 2131165423;
         public static int redcircle = 2131165438;
+        public static int role_citizen = 2131165451;
+        public static int role_doctor = 2131165452;
+        public static int role_don = 2131165453;
+        public static int role_mafioso = 2131165454;
+        public static int role_maniac = 2131165455;
         public static int role_picker_bg = 2131165439;
+        public static int role_sheriff = 2131165456;
         public static int round_corners = 2131165440;
         public static int splash_glow = 2131165441;
         public static int stripe_shape = 2131165442;
