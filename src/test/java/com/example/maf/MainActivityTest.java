@@ -32,10 +32,12 @@ import java.util.List;
 @Config(qualifiers = "h2000dp") // tall enough for the whole grid
 public class MainActivityTest {
 
+    private static Intent launchIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.maf");
+    }
+
     private MainActivity start() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.example.maf");
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launchIntent()).setup().get();
     }
 
     private static List<String> gridNames(MainActivity activity) {
@@ -50,9 +52,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherOpensTheRolesGridWithEveryRole() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.example.maf");
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), launchIntent().getComponent().getClassName());
         List<String> expected = new ArrayList<>();
         for (Character c : CharacterData.getCharacters()) expected.add(c.getName());
         assertEquals(expected, gridNames(start()));
