@@ -51,6 +51,11 @@ public class DistributionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    private String count(int row) {
+        ViewGroup container = activity.findViewById(R.id.roleListContainer);
+        return ((TextView) container.getChildAt(row).findViewById(R.id.roleCount)).getText().toString();
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -65,12 +70,9 @@ public class DistributionActivityTest {
         press(1, R.id.btnPlus, 1);
         press(0, R.id.btnMinus, 1);
         press(2, R.id.btnMinus, 1);
-        ViewGroup container = activity.findViewById(R.id.roleListContainer);
-        assertEquals(roles.size(), container.getChildCount());
+        assertEquals(roles.size(), ((ViewGroup) activity.findViewById(R.id.roleListContainer)).getChildCount());
         String[] counts = {"1", "1", "0"};
-        for (int i = 0; i < counts.length; i++) {
-            assertEquals(counts[i], ((TextView) container.getChildAt(i).findViewById(R.id.roleCount)).getText());
-        }
+        for (int i = 0; i < counts.length; i++) assertEquals(counts[i], count(i));
         assertEquals("სულ მოთამაშე: 2", text(R.id.totalCounter));
     }
 
@@ -156,8 +158,7 @@ public class DistributionActivityTest {
         assertTrue(shown(R.id.setupSectionWrapper));
         assertFalse(shown(R.id.cardDisplaySection));
         assertEquals("სულ მოთამაშე: 2", text(R.id.totalCounter));
-        ViewGroup container = activity.findViewById(R.id.roleListContainer);
-        assertEquals("2", ((TextView) container.getChildAt(1).findViewById(R.id.roleCount)).getText());
+        assertEquals("2", count(1));
     }
 
     @Test
