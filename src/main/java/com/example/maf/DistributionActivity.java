@@ -229,9 +229,11 @@ public class DistributionActivity extends AppCompatActivity {
         if (!isShowingBack) {
             toggleFlip();
             // The role changes only after 400 ms, so the card has started turning face down before
-            // the new name and image are set.
+            // the new name and image are set. Until then next takes no second tap.
+            btnNext.setEnabled(false);
             new Handler().postDelayed(() -> {
                 roleManager.next();
+                btnNext.setEnabled(true);
                 updatePlayerUI();
             }, 400);
         } else {
@@ -246,6 +248,7 @@ public class DistributionActivity extends AppCompatActivity {
         if (roleManager.getCurrentPlayerNum() > 1) {
             if (!isShowingBack) {
                 toggleFlip();
+                btnPrev.setEnabled(false); // updatePlayerUI enables it again after the move
                 new Handler().postDelayed(() -> {
                     roleManager.previous();
                     updatePlayerUI();

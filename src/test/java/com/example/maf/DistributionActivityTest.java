@@ -51,6 +51,12 @@ public class DistributionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    private void tapTwice(int id) { // both within the flip's 400 ms; as on a device, a disabled button takes no tap
+        View button = activity.findViewById(id);
+        for (int i = 0; i < 2; i++) if (button.isEnabled()) button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private String count(int row) {
         ViewGroup container = activity.findViewById(R.id.roleListContainer);
         return ((TextView) container.getChildAt(row).findViewById(R.id.roleCount)).getText().toString();
@@ -138,6 +144,19 @@ public class DistributionActivityTest {
         for (int i = 0; i < 3; i++) click(R.id.btnPrev);
         assertEquals("მოთამაშე 1", text(R.id.playerNumberLabel));
         assertFalse(activity.findViewById(R.id.btnPrev).isEnabled());
+    }
+
+    @Test
+    public void aSecondTapWhileTheCardTurnsMovesNoFurther() {
+        press(0, R.id.btnPlus, 3);
+        click(R.id.distributeBtn);
+        click(R.id.cardBack);
+        tapTwice(R.id.btnNext);
+        assertEquals("მოთამაშე 2", text(R.id.playerNumberLabel));
+        click(R.id.btnNext);
+        click(R.id.cardBack);
+        tapTwice(R.id.btnPrev);
+        assertEquals("მოთამაშე 2", text(R.id.playerNumberLabel));
     }
 
     @Test
