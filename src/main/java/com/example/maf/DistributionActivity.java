@@ -105,9 +105,9 @@ public class DistributionActivity extends AppCompatActivity {
             finish();
         });
 
-        TextView navDistribution=findViewById(R.id.navRoles);
+        TextView navRoles=findViewById(R.id.navRoles);
 
-        navDistribution.setOnClickListener(v->{
+        navRoles.setOnClickListener(v->{
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
