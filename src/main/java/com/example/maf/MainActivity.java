@@ -104,14 +104,14 @@ public class MainActivity extends AppCompatActivity {
      */
     private void toggleButtonColors(TextView textView){
 
-        for (TextView customFont: filterButtons){
-            if (customFont==textView){
-                customFont.setTextColor(Color.WHITE);
-                customFont.setBackgroundColor(Color.parseColor("#881E1F"));
+        for (TextView filterButton: filterButtons){
+            if (filterButton==textView){
+                filterButton.setTextColor(Color.WHITE);
+                filterButton.setBackgroundColor(Color.parseColor("#881E1F"));
             }
             else{
-                customFont.setTextColor(Color.parseColor("#757575"));
-                customFont.setBackgroundColor(Color.TRANSPARENT);
+                filterButton.setTextColor(Color.parseColor("#757575"));
+                filterButton.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 
