@@ -99,7 +99,7 @@ public class DistributionActivityTest {
     }
 
     @Test
-    public void tappingTheCardRevealsTheRoleAndTappingAgainHidesIt() {
+    public void tappingTheCardRevealsTheRoleAndTappingAgainHidesIt() throws InterruptedException {
         press(4, R.id.btnPlus, 1);
         click(R.id.distributeBtn);
         View front = activity.findViewById(R.id.cardFront);
@@ -111,7 +111,12 @@ public class DistributionActivityTest {
         assertEquals(0f, front.getRotationY(), 0);
         assertEquals(0f, back.getAlpha(), 0);
         assertEquals(1f, activity.findViewById(R.id.roleNameText).getAlpha(), 0);
-        assertNotNull(((ImageView) activity.findViewById(R.id.characterImage)).getDrawable());
+        ImageView image = activity.findViewById(R.id.characterImage);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) { // Glide decodes on its own threads
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
 
         click(R.id.cardFront);
         assertEquals(0f, front.getAlpha(), 0);
